@@ -1,0 +1,123 @@
+package cz.draretia.fei.mlada.locator.locator.reader;
+
+import cz.draretia.fei.mlada.locator.jaxb.SimpleJaxbSerializer;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.stream.Stream;
+
+/**
+ * Replays messages recorded in an XML file, pacing them by their timestamps.
+ */
+public final class ResponderFileReader implements ResponderReader {
+    /**
+     * Divides timestamps down to milliseconds for Thread.sleep, e.g. 5_250_000_000 / 1_000_000 =
+     * 5250.
+     */
+    private static final long TIME_TO_MSEC = 1_000_000;
+    private static final SimpleJaxbSerializer<Messages> SERIALIZER_MESSAGES =
+            new SimpleJaxbSerializer<>(Messages.class);
+
+    private static ResponderFileReader instance;
+    private BufferedReader reader;
+    private Messages listMessages;
+    private Messages deserializer;
+    private boolean run;
+
+    /**
+     * Reads the whole file into memory and replaces the shared instance on every call.
+     */
+    public static Stream<ReaderMessage> stream(String path) throws ReaderException {
+        try {
+            instance = new ResponderFileReader(path);
+            instance.deserializer = SERIALIZER_MESSAGES.deserialize(instance.reader);
+            return instance.deserializer.messages.stream();
+        } catch (SimpleJaxbSerializer.XmlFormatException ex) {
+            throw new ReaderException(ex.toString());
+        }
+    }
+
+    /**
+     * Opens the file as UTF-8. A missing file becomes a ReaderException that names the path.
+     */
+    public ResponderFileReader(String file) throws ReaderException {
+        try {
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
+        } catch (FileNotFoundException ex) {
+            throw new ReaderException("File reader error: " + file);
+        }
+    }
+
+    @Override
+    public void close() throws ReaderException {
+        try {
+            reader.close();
+            reader = null;
+        } catch (IOException ex) {
+            throw new ReaderException(ex.toString());
+        }
+    }
+
+    @Override
+    public boolean isStop() { return !run; }
+
+    @Override
+    public void start() { run = true; }
+
+    /**
+     * Clears run, so the iterator's hasNext returns false at its next check.
+     */
+    @Override
+    public void stop() { run = false; }
+
+    @Override
+    public Iterator<ReaderMessage> iterator() {
+        // Replays the messages, sleeping between them by the difference of their timestamps
+        return new Iterator<ReaderMessage>() {
+            private final Iterator<ReaderMessage> zpravy = listMessages.messages.iterator();
+            ReaderMessage m;
+            private long timeOld;
+            private long timeNew;
+
+            {
+                if (zpravy.hasNext()) {
+                    m = zpravy.next();
+
+                    timeOld = 0;
+                    timeNew = m.getTimestamp() / TIME_TO_MSEC;
+                }
+
+                // Creating an iterator sets run again, even after stop().
+                run = true;
+            }
+
+            @Override
+            public boolean hasNext() { return zpravy.hasNext() && run; }
+
+            @Override
+            public ReaderMessage next() {
+                try {
+                    // Sleeps for the gap between consecutive timestamps, e.g. 5250 - 5000 = 250
+                    // ms.
+                    Thread.sleep(timeNew - timeOld);
+                } catch (InterruptedException ex) {
+                    // An interrupt is only logged, and the message is still returned.
+                    Logger.getLogger(ResponderFileReader.class.getName()).log(Level.SEVERE, null, ex);
+                }
+
+                timeOld = timeNew;
+                timeNew = m.getTimestamp() / TIME_TO_MSEC;
+
+                return m = zpravy.next();
+            }
+        };
+    }
+
+}

@@ -1,0 +1,60 @@
+package cz.draretia.fei.mlada.locator.locator.signal;
+
+/**
+ * Signální dráha.
+ *
+ */
+public class SignalPath {
+
+    /**
+     * Paths closer than 1e-9, in the same unit as the path, count as equal in equals.
+     */
+    public static final double PRECISION = 1e-9;
+    /**
+     * Shared constants. The path field is final, so these instances cannot change.
+     */
+    public static final SignalPath ZERO = new SignalPath(0.0);
+    public static final SignalPath NaN = new SignalPath(Double.NaN);
+
+    @Override
+    public int hashCode() {
+        int hash = 5;
+        // Folds the 64-bit pattern of path into an int.
+        hash = 41 * hash + (int) (Double.doubleToLongBits(this.path) ^ (Double.doubleToLongBits(this.path) >>> 32));
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (getClass() != obj.getClass()) {
+            return false;
+        }
+        final SignalPath other = (SignalPath) obj;
+        if (Math.abs(this.path - other.path) > PRECISION) {
+            return false;
+        }
+        return true;
+    }
+
+    private final double path;
+
+    public SignalPath(double path) {
+        this.path = path;
+    }
+
+    public double getPath() {
+        return path;
+    }
+
+    @Override
+    public String toString() {
+        return "SignalPath{" + path + '}';
+    }
+
+}
