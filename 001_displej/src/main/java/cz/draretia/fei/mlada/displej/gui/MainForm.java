@@ -476,6 +476,7 @@ public final class MainForm extends JFrame {
      */
     private void jMenuNacteniLetadlaActionPerformed(ActionEvent evt) {
         nacteniLetadel();
+        repaintMapa();
     }
 
     /**
