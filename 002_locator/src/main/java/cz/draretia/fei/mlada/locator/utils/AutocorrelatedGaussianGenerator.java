@@ -1,5 +1,7 @@
 package cz.draretia.fei.mlada.locator.utils;
 
+import org.apache.commons.collections4.queue.CircularFifoQueue;
+
 import java.util.Random;
 
 public class AutocorrelatedGaussianGenerator {

@@ -114,9 +114,10 @@ public final class Convertor {
 		// Zero counts as S. The parts below come from the absolute value.
 		char signumChar = value > 0 ? 'N' : 'S';
 		value = rad2deg(Math.abs(value));
-		int deg =     (int) Math.round(value);
-		int min =     (int) Math.round(value * 60) % 60;
-		double sec = Math.round((value * 3600)) % 60;
+		// Parts are truncated, as in dd2StrDegMinSec: 49.5 degrees gives 49 30 00.00.
+		int deg =     value.intValue();
+		int min =     (int) (value * 60) % 60;
+		double sec = (value * 3600) % 60;
 		// formatting string
 		return String.format(Locale.ENGLISH, "%02d %02d %05.2f%c", deg,min, sec, signumChar);
 	}
@@ -131,9 +132,9 @@ public final class Convertor {
 		// Zero counts as W. The parts below come from the absolute value.
 		char signumChar = value > 0 ? 'E' : 'W';
 		value = rad2deg(Math.abs(value));
-		int deg =       (int) Math.round(value);
-		int min =       (int) Math.round(value * 60) % 60;
-		double sec =    Math.round(value * 3600)%60;
+		int deg =       (int) value;
+		int min =       (int) (value * 60) % 60;
+		double sec =    (value * 3600) % 60;
 		// formatting string
 		return String.format(Locale.ENGLISH, "%03d %02d %05.2f%c", deg, min, sec, signumChar);
 	}

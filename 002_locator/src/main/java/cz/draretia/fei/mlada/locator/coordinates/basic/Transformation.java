@@ -2,7 +2,7 @@ package cz.draretia.fei.mlada.locator.coordinates.basic;
 
 import cz.draretia.fei.mlada.locator.coordinates.auxiliary.AngleUnit;
 
-import jama.Matrix;
+import Jama.Matrix;
 
 import java.util.Objects;
 import java.util.function.BiFunction;

@@ -287,7 +287,7 @@ public class LocatorController implements Controller {
             return OutputMessage.getEmpty();
         }
         // The arguments are longitude first, then latitude, then altitude.
-        return new OutputMessage(geodesicCoordinates.getLongituteInDeg(), geodesicCoordinates.getLatitudeInDeg(), geodesicCoordinates.getAltitudeInDeg());
+        return new OutputMessage(geodesicCoordinates.getLongituteInDeg(), geodesicCoordinates.getLatitudeInDeg(), geodesicCoordinates.getAltitude());
     }
 
     /**
@@ -295,7 +295,7 @@ public class LocatorController implements Controller {
     */
     private OutputMessage emulationMTL(GeodesicCoordinates geodesicCoordinates, CartesianCoordinates cartesianCoordinates) {
         GeodesicCoordinates distortioned = distortionService.distortionMTL(config, geodesicCoordinates, cartesianCoordinates);
-        return new OutputMessage(distortioned.getLongituteInDeg(), distortioned.getLatitudeInDeg(), distortioned.getAltitudeInDeg());
+        return new OutputMessage(distortioned.getLongituteInDeg(), distortioned.getLatitudeInDeg(), distortioned.getAltitude());
     }
 
     /**

@@ -63,8 +63,24 @@ public final class ResponderTcpClientReader implements ResponderReader {
     public Iterator<ReaderMessage> iterator() {
         return new Iterator<ReaderMessage>() {
 
+            // The next line, read ahead by hasNext.
+            private String xml;
+
+            /**
+             * Reads the next line ahead; at the end of the server's stream (readLine gives null) or
+             * on a read error the reader is dropped and the stream ends.
+             */
             @Override
-            public boolean hasNext() { return reader != null; }
+            public boolean hasNext() {
+                try {
+                    if (xml == null && reader != null && (xml = reader.readLine()) == null) {
+                        reader = null;
+                    }
+                } catch (IOException ex) {
+                    reader = null;
+                }
+                return reader != null;
+            }
 
             @Override
             public ReaderMessage next() {
@@ -72,11 +88,10 @@ public final class ResponderTcpClientReader implements ResponderReader {
                     try {
                         // Each line must hold a complete XML element; a message split across lines
                         // fails to parse.
-                        String xml = reader.readLine();
                         ReaderMessage msg = SERIALIZER.deserialize(new StringReader(xml));
-
+                        xml = null;
                         return msg;
-                    } catch (IOException | SimpleJaxbSerializer.XmlFormatException ex) {
+                    } catch (SimpleJaxbSerializer.XmlFormatException ex) {
                         // Dropping the reader makes hasNext false afterwards, but this call still
                         // throws NoSuchElementException.
                         reader = null;

@@ -64,7 +64,7 @@ public class DistortionService {
                         error = (0 - error);
                     }
                     // přepočítání geodetickcýh souřadnic o daný úhel
-                    result = new GeodesicCoordinates(result.getLatitudeInDeg() + error, result.getLongituteInDeg() + error, result.getAltitudeInDeg() + error, AngleUnit.DEG);
+                    result = new GeodesicCoordinates(result.getLatitudeInDeg() + error, result.getLongituteInDeg() + error, result.getAltitude() + error, AngleUnit.DEG);
                 }
             }
         }

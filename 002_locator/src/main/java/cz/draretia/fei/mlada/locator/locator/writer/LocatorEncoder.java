@@ -119,7 +119,8 @@ public final class LocatorEncoder {
                 break;
             }
              case 4:{
-                fi_log = Math.log(Math.tan(Math.abs(fi)))/Math.log(2);
+                // abs of the tangent folds both -π/2..0 and 3π/2..2π into the first quadrant
+                fi_log = Math.log(Math.abs(Math.tan(fi)))/Math.log(2);
                 break;
             }
         }
