@@ -205,6 +205,11 @@ public class BTreeController extends Controller<BTreeGraphics, BTreeEventQueue> 
         // The queue is cleared first so that no pending event of the old tree is played on the
         // reset graphics.
         queue.clear();
+        // A preset load stopped by the reset leaves no shortened durations or progress dialog.
+        loadingPreset = false;
+        graphics.resetDuration();
+        if (progressDialog != null) progressDialog.close();
+        progressDialog = null;
         graphics.reset(t);
         this.bTree = new BTreeImpl<>(t);
         // The new tree needs the listener again, or its events never reach the queue.
