@@ -5,6 +5,8 @@ import cz.draretia.fei.mlada.displej.convertor.GeodeticCoord;
 import cz.draretia.fei.mlada.displej.convertor.LocalCoord;
 import cz.draretia.fei.mlada.displej.data.Letadla;
 import cz.draretia.fei.mlada.displej.data.Mapa;
+import cz.draretia.fei.mlada.displej.gui.MainForm;
+import cz.draretia.fei.mlada.displej.gui.MapaPanel;
 import cz.draretia.fei.mlada.displej.pomocne.PainterAdapter;
 import cz.draretia.fei.mlada.displej.pomocne.ReaderCSV;
 import cz.draretia.fei.mlada.displej.pomocne.ReaderFile;
@@ -16,13 +18,20 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -141,5 +150,73 @@ class DisplejTest {
         assertTrue(sloupec[100] < 5, "inside");
         // only the square's four sides of about 140 px
         assertTrue(pocet > 500 && pocet < 620, "pixels: " + pocet);
+    }
+
+    private static <T extends Component> List<T> najdi(Container c, Class<T> typ) {
+        List<T> l = new ArrayList<>();
+        for (Component k : c.getComponents()) {
+            if (typ.isInstance(k)) l.add(typ.cast(k));
+            if (k instanceof Container) l.addAll(najdi((Container) k, typ));
+        }
+        return l;
+    }
+
+    // at 1 : 1000 one pixel covers 2000 m on both axes: 200 km are 100 px
+    // f.validate() is the layout that Swing does before the next paint of a shown frame
+    private static void meritko(MainForm f, MapaPanel p, String kdy) {
+        f.validate();
+        assertEquals(100, p.realToPixX(200000) - p.realToPixX(0), kdy + " x");
+        assertEquals(100, p.realToPixY(0) - p.realToPixY(200000), kdy + " y");
+    }
+
+    @Test
+    void skrytiTabulkyAOvladaniDrziMeritkoMapy() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            MainForm f = new MainForm();
+            try {
+                f.pack();
+                // the first frame paint sets the map's extent; the frame is never shown, so no other paint follows
+                f.paint(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics());
+                MapaPanel p = najdi(f, MapaPanel.class).get(0);
+                meritko(f, p, "start");
+                f.setVisibleTabulka(false);
+                meritko(f, p, "bez tabulky");
+                f.setVisibleOvladani(false);
+                meritko(f, p, "bez ovladani");
+                f.setVisibleTabulka(true);
+                f.setVisibleOvladani(true);
+                meritko(f, p, "zpet");
+            } finally {
+                f.dispose();
+            }
+        });
+    }
+
+    @Test
+    void popisekLetadlaPrekresliMapuHned() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            MainForm f = new MainForm();
+            List<JComponent> prekreslene = new ArrayList<>();
+            RepaintManager.setCurrentManager(new RepaintManager() {
+                @Override
+                public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                    prekreslene.add(c);
+                    super.addDirtyRegion(c, x, y, w, h);
+                }
+            });
+            try {
+                Container nastaveni = (Container) f.getOwnedWindows()[0];
+                for (JCheckBox cb : najdi(nastaveni, JCheckBox.class)) {
+                    if (List.of("ID", "LAT", "LON", "Identita", "Výška").contains(cb.getText())) {
+                        prekreslene.clear();
+                        cb.setSelected(!cb.isSelected());
+                        assertTrue(prekreslene.stream().anyMatch(c -> c instanceof MapaPanel), cb.getText());
+                    }
+                }
+            } finally {
+                RepaintManager.setCurrentManager(null);
+                f.dispose();
+            }
+        });
     }
 }

@@ -106,14 +106,18 @@ public final class MainForm extends JFrame {
         this.setVisible(true);
     }
 
-    // přístup do tabulky
+    // přístup do tabulky; rozložení se přepočte hned, aby mapa držela měřítko i s novou velikostí panelu
     public void setVisibleTabulka(boolean visible) {
         jPanelTabulka.setVisible(visible);
+        validate();
+        resizeMapa();
     }
     
-    // přístup do panelu ovládání
+    // přístup do panelu ovládání; mapa drží měřítko stejně jako u tabulky
     public void setVisibleOvladani(boolean visible) {
         jPanelOvladaciPrvky.setVisible(visible);
+        validate();
+        resizeMapa();
     }
 
     /**

@@ -39,6 +39,12 @@ public class Nastaveni extends javax.swing.JDialog implements INastaveniZobrazen
         } else {
             this.mainForm = null;
         }
+        // Změna popisku letadla překreslí mapu hned, stejně jako změna barvy.
+        if (mainForm != null) {
+            for (javax.swing.JCheckBox popisek : new javax.swing.JCheckBox[]{jCBID, jCBLat, jCBLon, jCBIdentita, jCBVyska}) {
+                popisek.addItemListener(evt -> mainForm.repaintMapa());
+            }
+        }
     }
 
     /**

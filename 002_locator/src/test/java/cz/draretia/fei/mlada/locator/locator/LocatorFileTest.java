@@ -143,6 +143,10 @@ class LocatorFileTest {
     void anglePrintsAndEncoderRules() {
         assertEquals("49 30 00.00N", Convertor.dd2StrLat(Math.toRadians(49.5)));
         assertEquals("016 45 00.00E", Convertor.dd2StrLon(Math.toRadians(16.75)));
+        // seconds that round up to 60.00 carry into the minutes
+        assertEquals("015 24 00.00E", Convertor.dd2StrLon(Math.toRadians(15.4)));
+        assertEquals("014 27 00.00E", Convertor.dd2StrLon(Math.toRadians(14.45)));
+        assertEquals("57 42 00.00N", Convertor.dd2StrLat(Math.toRadians(57.7)));
         // quadrant 4 folds to the first quadrant from both sides
         int log = LocatorEncoder.fiToLog(-0.5);
         assertEquals(Math.round(Math.log(Math.tan(0.5)) / Math.log(2) * 1024), log);

@@ -113,11 +113,12 @@ public final class Convertor {
 	public static String dd2StrLat(Double value) {
 		// Zero counts as S. The parts below come from the absolute value.
 		char signumChar = value > 0 ? 'N' : 'S';
-		value = rad2deg(Math.abs(value));
-		// Parts are truncated, as in dd2StrDegMinSec: 49.5 degrees gives 49 30 00.00.
-		int deg =     value.intValue();
-		int min =     (int) (value * 60) % 60;
-		double sec = (value * 3600) % 60;
+		// Parts are split from the total in hundredths of a second: 49.5 degrees gives 49 30 00.00,
+		// 57.7 degrees 57 42 00.00 (not 57 41 60.00).
+		long hs =     Math.round(rad2deg(Math.abs(value)) * 360000);
+		int deg =     (int) (hs / 360000);
+		int min =     (int) (hs / 6000 % 60);
+		double sec =  hs % 6000 / 100.0;
 		// formatting string
 		return String.format(Locale.ENGLISH, "%02d %02d %05.2f%c", deg,min, sec, signumChar);
 	}
@@ -131,10 +132,10 @@ public final class Convertor {
 	public static String dd2StrLon(double value) {
 		// Zero counts as W. The parts below come from the absolute value.
 		char signumChar = value > 0 ? 'E' : 'W';
-		value = rad2deg(Math.abs(value));
-		int deg =       (int) value;
-		int min =       (int) (value * 60) % 60;
-		double sec =    (value * 3600) % 60;
+		long hs =       Math.round(rad2deg(Math.abs(value)) * 360000);
+		int deg =       (int) (hs / 360000);
+		int min =       (int) (hs / 6000 % 60);
+		double sec =    hs % 6000 / 100.0;
 		// formatting string
 		return String.format(Locale.ENGLISH, "%03d %02d %05.2f%c", deg, min, sec, signumChar);
 	}
