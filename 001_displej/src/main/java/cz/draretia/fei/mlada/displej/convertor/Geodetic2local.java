@@ -115,8 +115,10 @@ public class Geodetic2local {
         final double cosLon = Math.cos(lon);
         final double sinLon = Math.sin(lon);
         final double sinLat = Math.sin(lat);
-        geoX = (nR + alt) * cosLat * cosLon;
-        geoY = (nR + alt) * cosLat * sinLon;
-        geoZ = (nR * (1 - e2) + alt) * sinLat;
+        // Polomer krivosti v prvnim vertikalu bodu samotneho, ne referencniho bodu
+        final double n = a / Math.sqrt(1 - e2 * sinLat * sinLat);
+        geoX = (n + alt) * cosLat * cosLon;
+        geoY = (n + alt) * cosLat * sinLon;
+        geoZ = (n * (1 - e2) + alt) * sinLat;
     }
 }

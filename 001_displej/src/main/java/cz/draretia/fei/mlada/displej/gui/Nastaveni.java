@@ -15,7 +15,7 @@ public class Nastaveni extends javax.swing.JDialog implements INastaveniZobrazen
 
     /**
      * This is null when the parent frame is not a MainForm, including a null parent. The colour
-     * handlers check for null before repainting.
+     * handlers and the table, controls and fullscreen toggles check for null before using it.
      */
     private final MainForm mainForm;    // Hlavní program
 
@@ -449,17 +449,20 @@ public class Nastaveni extends javax.swing.JDialog implements INastaveniZobrazen
     private void jCBShowTabulkaItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jCBShowTabulkaItemStateChanged
         // The handler reads isSelected() instead of the event's state change. It runs on both
         // select and deselect and always sends the current state.
-        this.mainForm.setVisibleTabulka(this.jCBShowTabulka.isSelected());
+        if (mainForm != null)
+            this.mainForm.setVisibleTabulka(this.jCBShowTabulka.isSelected());
     }//GEN-LAST:event_jCBShowTabulkaItemStateChanged
 
 
     private void jCBShowOvladaniItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jCBShowOvladaniItemStateChanged
         // Like the table toggle, this sends the current checkbox state on every change.
-        this.mainForm.setVisibleOvladani(this.jCBShowOvladani.isSelected());
+        if (mainForm != null)
+            this.mainForm.setVisibleOvladani(this.jCBShowOvladani.isSelected());
     }//GEN-LAST:event_jCBShowOvladaniItemStateChanged
 
     private void jCBSetFullscreenItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jCBSetFullscreenItemStateChanged
-        this.mainForm.fullscreen(this.jCBSetFullscreen.isSelected());
+        if (mainForm != null)
+            this.mainForm.fullscreen(this.jCBSetFullscreen.isSelected());
     }//GEN-LAST:event_jCBSetFullscreenItemStateChanged
     //</editor-fold>
 

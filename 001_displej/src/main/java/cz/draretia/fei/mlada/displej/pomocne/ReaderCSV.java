@@ -35,16 +35,6 @@ public class ReaderCSV {
                 try {
                     long cas = Long.parseLong(columns[1]);
 
-                    // minTime is updated before the rest of the row parses, so a row that fails
-                    // later still counts and can leave an empty list under its time.
-                    if (cas < minTime)
-                        minTime = cas;
-
-                    if (!zaznamy.containsKey(cas)){
-                        zaznamy.put(cas, new ArrayList<>());
-                    }
-                    ArrayList<ILetadlo> list = zaznamy.get(cas);
-
                     double lat = Double.parseDouble(columns[21]);
                     double lon = Double.parseDouble(columns[22]);
                     int id = Integer.parseInt(columns[35]);
@@ -59,6 +49,15 @@ public class ReaderCSV {
                     Letadlo nove = new Letadlo(lat, lon, id);
                     nove.setVyska(vyska);
                     nove.setIdent(ident);
+
+                    // Cas a seznam se zapisi az po celem radku, takze vadny radek nic nezmeni.
+                    if (cas < minTime)
+                        minTime = cas;
+
+                    if (!zaznamy.containsKey(cas)){
+                        zaznamy.put(cas, new ArrayList<>());
+                    }
+                    ArrayList<ILetadlo> list = zaznamy.get(cas);
                     list.add(nove);
                 }catch (Exception e){
                     System.err.println(e);
