@@ -48,8 +48,8 @@ public class SimpleJaxbSerializer<T> {
      * @param context classes of data structures used in the project
      */
     public SimpleJaxbSerializer(String xsdPath, boolean isFormattedOutput, Class... context) {
-        // Any JAXBException or SAXException here is only logged. The marshaller and unmarshaller
-        // are then left null, and later calls throw NullPointerException.
+        // Any JAXBException or SAXException here is logged and passed on as an
+        // IllegalArgumentException, since the classes or the schema cannot be used.
         try {
             // Create JAXBContext.
             contextObj = JAXBContext.newInstance(context);
@@ -81,6 +81,7 @@ public class SimpleJaxbSerializer<T> {
 
         } catch (JAXBException | SAXException ex) {
             Logger.getLogger(SimpleJaxbSerializer.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalArgumentException(ex.toString(), ex);
         }
     }
 
@@ -135,14 +136,16 @@ public class SimpleJaxbSerializer<T> {
             throw new IllegalArgumentException("parameters can't be null!");
         }
 
+        // Cleared first, so a failure reports no text from an earlier call.
+        errorMessage = null;
         try {
             // The cast is unchecked: a document whose root maps to another bound class is returned
             // as that class and fails only where the caller uses it as T.
             return (T) unmarshaller.unmarshal(createSafeSource(new InputSource(input)));
         } catch (UnmarshalException ex) {
             // errorMessage is the text handleEvent stored for the event that stopped the
-            // unmarshal.
-            throw new XmlFormatException(errorMessage);
+            // unmarshal; without such an event, the exception's own text.
+            throw new XmlFormatException(errorMessage != null ? errorMessage : ex.toString());
         } catch (JAXBException ex) {
             Logger.getLogger(SimpleJaxbSerializer.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -164,10 +167,11 @@ public class SimpleJaxbSerializer<T> {
             throw new IllegalArgumentException("parameters can't be null!");
         }
 
+        errorMessage = null;
         try {
             return (T) unmarshaller.unmarshal(createSafeSource(new InputSource(input)));
         } catch (UnmarshalException ex) {
-            throw new XmlFormatException(errorMessage);
+            throw new XmlFormatException(errorMessage != null ? errorMessage : ex.toString());
         } catch (JAXBException ex) {
             Logger.getLogger(SimpleJaxbSerializer.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -204,12 +208,13 @@ public class SimpleJaxbSerializer<T> {
             throw new IllegalArgumentException("parameters can't be null!");
         }
 
+        errorMessage = null;
         try {
             // Validation failures become XmlFormatException. Any other JAXBException is only
             // logged, and the caller sees no error.
             marshaller.marshal(root, output);
         } catch (MarshalException ex) {
-            throw new XmlFormatException(errorMessage);
+            throw new XmlFormatException(errorMessage != null ? errorMessage : ex.toString());
         } catch (JAXBException ex) {
             Logger.getLogger(SimpleJaxbSerializer.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -228,10 +233,11 @@ public class SimpleJaxbSerializer<T> {
             throw new IllegalArgumentException("parameters can't be null!");
         }
 
+        errorMessage = null;
         try {
             marshaller.marshal(root, output);
         } catch (MarshalException ex) {
-            throw new XmlFormatException(errorMessage);
+            throw new XmlFormatException(errorMessage != null ? errorMessage : ex.toString());
         } catch (JAXBException ex) {
             Logger.getLogger(SimpleJaxbSerializer.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -168,5 +168,9 @@ class LocatorFileTest {
         Files.delete(dir.resolve("messages.xml"));
         LocatorException file = assertThrows(LocatorException.class, () -> new LocatorController(missing.toString()));
         assertTrue(file.getMessage().contains("messages.xml"));
+
+        Path unwritable = write(dir, config.replace(dir.resolve("output.xml").toString(), dir.resolve("nosuch/output.xml").toString()), NORTH);
+        LocatorException output = assertThrows(LocatorException.class, () -> new LocatorController(unwritable.toString()));
+        assertTrue(output.getMessage().contains("nosuch"), output.getMessage());
     }
 }

@@ -113,10 +113,17 @@ class LocatorTcpTest {
     }
 
     @Test
-    void missingResponderIsReported() throws Exception {
+    void missingResponderOrBusyOutputIsReported() throws Exception {
         int port = freePort();
         Path config = write(dir, tcpConfig("ADSB", port, freePort()));
         LocatorException ex = assertThrows(LocatorException.class, () -> new LocatorController(config.toString()));
         assertTrue(ex.getMessage().contains("ResponderTcpClientReader"), ex.getMessage());
+
+        try (ServerSocket responder = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             ServerSocket busy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Path taken = write(dir, tcpConfig("ADSB", responder.getLocalPort(), busy.getLocalPort()));
+            LocatorException output = assertThrows(LocatorException.class, () -> new LocatorController(taken.toString()));
+            assertTrue(output.getMessage().contains("TCP output"), output.getMessage());
+        }
     }
 }

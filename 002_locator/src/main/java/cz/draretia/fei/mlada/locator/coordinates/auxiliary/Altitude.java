@@ -24,7 +24,8 @@ public class Altitude extends Number {
      * @param max - max altitude in meters.
      */
     public Altitude(double min, double max) {
-        this(0.0, Double.NaN, Double.NaN);
+        // The value starts at min, which always lies in the range.
+        this(min, min, max);
     }
 
     /** Create new Altitude with min max range and initial value.

@@ -56,8 +56,8 @@ public class Angle extends Number implements Comparable<Angle> {
 			throw new IllegalArgumentException("");
 		}
 		// The sign of degrees applies to the whole sum, e.g. fromDMS(-10, 30, 0) is -(10 + 0.5) =
-		// -10.5 degrees.
-		return fromDegrees(Math.signum(degrees) * ( Math.abs(degrees) + minutes / 60. + seconds / 3600. ));
+		// -10.5 degrees; zero degrees count as positive, so fromDMS(0, 30, 0) is 0.5 degrees.
+		return fromDegrees((degrees < 0 ? -1 : 1) * ( Math.abs(degrees) + minutes / 60. + seconds / 3600. ));
 	}
 
 	/**
@@ -237,8 +237,8 @@ public class Angle extends Number implements Comparable<Angle> {
 
 	@Override
 	public int hashCode() {
+		// Angles within 1.0e-12 are equal, so the hash cannot depend on the value.
 		int hash = 3;
-		hash = 29 * hash + Objects.hashCode(this.value);
 		return hash;
 	}
 
@@ -260,8 +260,8 @@ public class Angle extends Number implements Comparable<Angle> {
 		}
 		final Angle other = (Angle) obj;
 		// Angles within 1.0e-12 radians are equal. A NaN on either side makes the difference NaN,
-		// the test false, and the angles equal.
-		if ( Math.abs(this.value.doubleValue() - other.value.doubleValue()) > 1.0e-12) {
+		// so a NaN angle equals no other angle.
+		if ( !(Math.abs(this.value.doubleValue() - other.value.doubleValue()) <= 1.0e-12)) {
 			return false;
 		}
 		return true;

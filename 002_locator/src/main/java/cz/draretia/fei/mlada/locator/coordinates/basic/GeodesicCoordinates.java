@@ -82,7 +82,8 @@ public class GeodesicCoordinates extends Coordinates {
     }
 
     public double getAltitudeInDeg(){
-        return (getAltitude()*Convertor.RAD2DEG);
+        // Altitude is a length: it stays in metres, with no degree form.
+        return getAltitude();
     }
 
     public String toStringDeg() {

@@ -80,7 +80,7 @@ public class RadarSpherical extends Coordinates {
     }
 
     public String toStringRad() {
-        return String.format(Locale.ENGLISH, " %9.6f %9.6f %10.2f", getAzimuth(), getElevation(), getDistance().getValue());
+        return String.format(Locale.ENGLISH, " %9.6f %9.6f %10.2f", getAzimuth().doubleValue(), getElevation().doubleValue(), getDistance().getValue());
     }
 
     @Override

@@ -336,14 +336,14 @@ public final class Transformation {
         double l = Math.atan(numerator / denominator);
         
         // H Variable
-            final double n = calculateNormalEarthRadius(l);
+            double n = calculateNormalEarthRadius(l);
         double h = (d_xy / Math.cos(l)) - n;
         
         // Iterative part
         double tempAngle = l >= 0 ? -0.1 : 0.1;
-        // Stops as soon as l minus its previous value is at most 1e-8 rad. For non-negative l the
-        // seed −0.1 forces at least one pass.
-        while ((l - tempAngle) > Math.pow(10, -8)) {
+        // Stops as soon as l differs from its previous value by at most 1e-8 rad. The seed lies on the
+        // other side of zero, at least 0.1 rad from l, which forces at least one pass.
+        while (Math.abs(l - tempAngle) > Math.pow(10, -8)) {
             tempAngle = l;
             
             // L Angle
@@ -353,11 +353,12 @@ public final class Transformation {
             l = Math.atan(numerator / denominator);
             
             // H Variable
+            n = calculateNormalEarthRadius(l);
             h = (d_xy / Math.cos(l)) - n;
         }
         
         // G Angle
-        double g = Math.atan(y / x);
+        double g = Math.atan2(y, x);
         // On the polar axis (x and y both 0), latitude is taken from the sign of z. At the origin
         // signum(0) gives 0.
         if ((x == y) && (x == 0)) {
@@ -443,7 +444,7 @@ public final class Transformation {
     private static double calculateRT(double L) {
         // At L = 0 the denominator is 1 and the result is A·(1 − E²).
         double numerator = A*(1 - Math.pow(E, 2));
-        double denominator = Math.sqrt(Math.pow(1 - Math.pow(E, 2)*Math.pow(Math.sin(L), 2), 3));
+        double denominator = Math.pow(1 - Math.pow(E, 2)*Math.pow(Math.sin(L), 2), 3);
         denominator = Math.sqrt(denominator);
         
         return numerator / denominator;

@@ -64,9 +64,9 @@ public class Vector3D {
     @Override
     public int hashCode() {
         int hash = 3;
-        hash = 41 * hash + (int) (Double.doubleToLongBits(this.wx) ^ (Double.doubleToLongBits(this.wx) >>> 32));
-        hash = 41 * hash + (int) (Double.doubleToLongBits(this.wy) ^ (Double.doubleToLongBits(this.wy) >>> 32));
-        hash = 41 * hash + (int) (Double.doubleToLongBits(this.wz) ^ (Double.doubleToLongBits(this.wz) >>> 32));
+        hash = 41 * hash + (int) (Double.doubleToLongBits(getX()) ^ (Double.doubleToLongBits(getX()) >>> 32));
+        hash = 41 * hash + (int) (Double.doubleToLongBits(getY()) ^ (Double.doubleToLongBits(getY()) >>> 32));
+        hash = 41 * hash + (int) (Double.doubleToLongBits(getZ()) ^ (Double.doubleToLongBits(getZ()) >>> 32));
         return hash;
     }
 
@@ -82,15 +82,15 @@ public class Vector3D {
             return false;
         }
         final Vector3D other = (Vector3D) obj;
-        // Bit-pattern comparison: NaN equals NaN, and 0.0 differs from −0.0. hashCode uses the
-        // same three fields.
-        if (Double.doubleToLongBits(this.wx) != Double.doubleToLongBits(other.wx)) {
+        // Bit-pattern comparison of the points (x, y, z), whatever w scales them by: NaN equals
+        // NaN, and 0.0 differs from −0.0. hashCode uses the same three values.
+        if (Double.doubleToLongBits(this.getX()) != Double.doubleToLongBits(other.getX())) {
             return false;
         }
-        if (Double.doubleToLongBits(this.wy) != Double.doubleToLongBits(other.wy)) {
+        if (Double.doubleToLongBits(this.getY()) != Double.doubleToLongBits(other.getY())) {
             return false;
         }
-        if (Double.doubleToLongBits(this.wz) != Double.doubleToLongBits(other.wz)) {
+        if (Double.doubleToLongBits(this.getZ()) != Double.doubleToLongBits(other.getZ())) {
             return false;
         }
         return true;

@@ -6,14 +6,15 @@ public class HorizontalSector extends Sector {
 
     /**
      * Width must be at most 180°, or IllegalArgumentException. Sector splits it around zero: 60°
-     * gives start 30°, end -30°.
+     * gives start -30°, end 30°.
      */
     public HorizontalSector(Angle width, Range range) {
         super(kontrolaWidth(width), range);
     }
 
     /**
-     * start must be less than end and both within [-180°, 180°], else IllegalArgumentException.
+     * start must not be greater than end (a zero width is allowed) and both within [-180°, 180°],
+     * else IllegalArgumentException.
      */
     public HorizontalSector(Angle start, Angle end, Range range) {
         super(kontrolaAngle(start, end), end, range);
@@ -28,7 +29,7 @@ public class HorizontalSector extends Sector {
     }
 
     private static Angle kontrolaAngle(Angle start, Angle end) {
-        if (start.less(end)
+        if (start.lessEqual(end)
                 && start.greaterEqual(Angle.fromDegrees(-180.0))
                 && end.lessEqual(Angle.fromDegrees(180.0))) {
             return start;

@@ -19,11 +19,12 @@ public abstract class Sector {
     private CartesianCoordinates endxy;
 
     /**
-     * start is +width/2 and end is -width/2: 90° gives 45° and -45°.
+     * start is -width/2 and end is +width/2: 90° gives -45° and 45°, so start is below end as in
+     * the other constructor.
      */
     public Sector(Angle width, Range range) {
-        start = width.divide(2.0);
-        end = width.divide(2.0).negative();
+        start = width.divide(2.0).negative();
+        end = width.divide(2.0);
         this.range = range;
         // The names are crossed: startxy lies on the end angle and endxy on the start angle, both
         // at max range with zero elevation. isInside depends on this pairing.
@@ -40,7 +41,7 @@ public abstract class Sector {
     }
 
     public Angle getWidth() {
-        return start.minus(end);
+        return end.minus(start);
     }
 
     public Angle getStart() {

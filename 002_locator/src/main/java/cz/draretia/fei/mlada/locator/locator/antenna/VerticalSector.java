@@ -12,7 +12,8 @@ public class VerticalSector extends Sector {
     }
 
     /**
-     * start must be less than end and both within [-90°, 90°], else IllegalArgumentException.
+     * start must not be greater than end (a zero width is allowed) and both within [-90°, 90°],
+     * else IllegalArgumentException.
      */
     public VerticalSector(Angle start, Angle end, Range range) {
         super(kontrolaAngle(start, end), end, range);
@@ -34,7 +35,7 @@ public class VerticalSector extends Sector {
     }
 
     private static Angle kontrolaAngle(Angle start, Angle end) {
-        if (start.less(end)
+        if (start.lessEqual(end)
                 && start.greaterEqual(Angle.fromDegrees(-90.0))
                 && end.lessEqual(Angle.fromDegrees(90.0))) {
             return start;

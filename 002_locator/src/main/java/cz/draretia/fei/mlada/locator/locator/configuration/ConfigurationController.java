@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringWriter;
 
 /**
  * Static holder for the single loaded configuration, which stays null until a read succeeds.
@@ -66,9 +67,14 @@ public final class ConfigurationController {
 
     public static void save(String fileName) throws ConfigurationException {
         try {
-            // Any existing file is removed first, then the last configuration read is written.
+            // The last configuration read is serialized first, so a failure leaves an existing
+            // file as it was; then that file is replaced and closed.
+            StringWriter xml = new StringWriter();
+            serializer.serialize(xml, configuration);
             new File(fileName).delete();
-            serializer.serialize(new FileWriter(fileName), configuration);
+            try (FileWriter writer = new FileWriter(fileName)) {
+                writer.write(xml.toString());
+            }
         } catch (IOException | SimpleJaxbSerializer.XmlFormatException ex) {
             throw new ConfigurationException(ex.toString());
         }

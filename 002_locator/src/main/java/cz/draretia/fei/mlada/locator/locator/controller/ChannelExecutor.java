@@ -18,6 +18,7 @@ public class ChannelExecutor {
 
     public ChannelExecutor(LocatorChannelData channel) {
         this.channel = channel;
+        position = channel.getPosition();
         // The beam is taken once at construction, so it is the already rotated antenna-system
         // beam.
         beam = channel.getAntennaSystem().getBeam();

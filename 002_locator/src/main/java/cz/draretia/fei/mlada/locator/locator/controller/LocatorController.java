@@ -35,7 +35,6 @@ import cz.draretia.fei.mlada.locator.locator.writer.OutputFormat;
 import cz.draretia.fei.mlada.locator.locator.writer.TcpServerController;
 
 import java.io.IOException;
-import java.net.UnknownHostException;
 import java.util.Objects;
 import java.util.Random;
 import java.util.function.Consumer;
@@ -167,7 +166,8 @@ public class LocatorController implements Controller {
 
     /** Spusteni TCP serveru pro vystup */
     private void setTcpServerForOutput() {
-        // On an unknown host the error is only logged and tcp stays unassigned.
+        // An unknown host or a port that cannot be bound stops the construction, as a missing
+        // source does.
         try {
             String ip = channelHorizontalData.getServerIp();
             int port = channelHorizontalData.getServerPortIp();
@@ -176,9 +176,10 @@ public class LocatorController implements Controller {
                     new TcpServerController(ip, port, OutputFormat.BINARY);
             // Spustit server
             tcp.start();
-        } catch (UnknownHostException ex) {
+        } catch (IOException ex) {
             Logger.getLogger(LocatorController.class.getName())
                     .log(Level.SEVERE, null, ex);
+            throw new LocatorException("LocatorController: TCP output " + ex);
         }
     }
 

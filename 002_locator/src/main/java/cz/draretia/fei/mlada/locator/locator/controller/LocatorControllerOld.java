@@ -160,10 +160,10 @@ public class LocatorControllerOld {
             Antenna antenna = antennas.get(i);
             CartesianCoordinates newPosition = antenna.getPosition().rotationZ(direction);
             Antenna newAntenna = new Antenna(newPosition, Beam.ZERO);
-            newAntennas.add(antenna);
+            newAntennas.add(newAntenna);
 
         }
-        return antennas;
+        return newAntennas;
     }
 
     /**

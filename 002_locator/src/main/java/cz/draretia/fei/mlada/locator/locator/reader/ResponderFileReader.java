@@ -32,26 +32,28 @@ public final class ResponderFileReader implements ResponderReader {
     private boolean run;
 
     /**
-     * Reads the whole file into memory and replaces the shared instance on every call.
+     * Reads the whole file into memory, closes it and replaces the shared instance on every call.
      */
     public static Stream<ReaderMessage> stream(String path) throws ReaderException {
-        try {
-            instance = new ResponderFileReader(path);
-            instance.deserializer = SERIALIZER_MESSAGES.deserialize(instance.reader);
-            return instance.deserializer.messages.stream();
-        } catch (SimpleJaxbSerializer.XmlFormatException ex) {
-            throw new ReaderException(ex.toString());
-        }
+        instance = new ResponderFileReader(path);
+        instance.deserializer = instance.listMessages;
+        instance.close();
+        return instance.deserializer.messages.stream();
     }
 
     /**
-     * Opens the file as UTF-8. A missing file becomes a ReaderException that names the path.
+     * Opens the file as UTF-8 and reads its messages. A missing file becomes a ReaderException that
+     * names the path; malformed XML closes the file and becomes a ReaderException too.
      */
     public ResponderFileReader(String file) throws ReaderException {
         try {
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
+            listMessages = SERIALIZER_MESSAGES.deserialize(reader);
         } catch (FileNotFoundException ex) {
             throw new ReaderException("File reader error: " + file);
+        } catch (SimpleJaxbSerializer.XmlFormatException ex) {
+            close();
+            throw new ReaderException(ex.toString());
         }
     }
 
@@ -87,13 +89,6 @@ public final class ResponderFileReader implements ResponderReader {
             private long timeNew;
 
             {
-                if (zpravy.hasNext()) {
-                    m = zpravy.next();
-
-                    timeOld = 0;
-                    timeNew = m.getTimestamp() / TIME_TO_MSEC;
-                }
-
                 // Creating an iterator sets run again, even after stop().
                 run = true;
             }
@@ -103,19 +98,22 @@ public final class ResponderFileReader implements ResponderReader {
 
             @Override
             public ReaderMessage next() {
+                m = zpravy.next();
+                timeNew = m.getTimestamp() / TIME_TO_MSEC;
                 try {
                     // Sleeps for the gap between consecutive timestamps, e.g. 5250 - 5000 = 250
-                    // ms.
+                    // ms; before the first message, for its whole timestamp.
                     Thread.sleep(timeNew - timeOld);
                 } catch (InterruptedException ex) {
-                    // An interrupt is only logged, and the message is still returned.
+                    // An interrupt is logged and the flag kept for the thread's owner; the message
+                    // is still returned.
                     Logger.getLogger(ResponderFileReader.class.getName()).log(Level.SEVERE, null, ex);
+                    Thread.currentThread().interrupt();
                 }
 
                 timeOld = timeNew;
-                timeNew = m.getTimestamp() / TIME_TO_MSEC;
 
-                return m = zpravy.next();
+                return m;
             }
         };
     }

@@ -34,8 +34,9 @@ public final class ResponderTcpClientReader implements ResponderReader {
      */
     public final Stream<ReaderMessage> stream(String address, int port) throws ReaderException {
         try {
-            // Cleared first, so a failed connect leaves isStop() true.
-            reader = null;
+            // A connection still open is closed, and the reader cleared first, so a failed
+            // connect leaves isStop() true.
+            close();
 
             InetAddress inetAddress = InetAddress.getByName(address);
             Socket clientSocket = new Socket(inetAddress, port);
@@ -52,7 +53,10 @@ public final class ResponderTcpClientReader implements ResponderReader {
     @Override
     public final void close() throws ReaderException {
         try {
-            reader.close();
+            // Nothing to close once the reader is closed or dropped after an error.
+            if (reader != null) {
+                reader.close();
+            }
             reader = null;
         } catch (IOException ex) {
             throw new ReaderException(ex.toString());

@@ -3,7 +3,6 @@ package cz.draretia.fei.mlada.locator.locator.signal;
 import cz.draretia.fei.mlada.locator.coordinates.auxiliary.Convertor;
 
 import java.util.Locale;
-import java.util.Objects;
 
 public class Phase {
 
@@ -52,8 +51,8 @@ public class Phase {
 
     @Override
     public int hashCode() {
+        // Values within PRECISION are equal, so the hash cannot depend on the value.
         int hash = 5;
-        hash = 29 * hash + Objects.hashCode(this.value);
         return hash;
     }
 
@@ -69,8 +68,8 @@ public class Phase {
             return false;
         }
         final Phase other = (Phase) obj;
-        // Values within PRECISION of each other count as equal.
-        return !(Math.abs(this.value - other.value) > PRECISION);
+        // Values within PRECISION of each other count as equal; a NaN value equals no other.
+        return Math.abs(this.value - other.value) <= PRECISION;
 
     }
 

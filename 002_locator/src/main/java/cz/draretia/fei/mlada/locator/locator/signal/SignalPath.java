@@ -18,9 +18,8 @@ public class SignalPath {
 
     @Override
     public int hashCode() {
+        // Paths within PRECISION are equal, so the hash cannot depend on the path.
         int hash = 5;
-        // Folds the 64-bit pattern of path into an int.
-        hash = 41 * hash + (int) (Double.doubleToLongBits(this.path) ^ (Double.doubleToLongBits(this.path) >>> 32));
         return hash;
     }
 
@@ -36,7 +35,8 @@ public class SignalPath {
             return false;
         }
         final SignalPath other = (SignalPath) obj;
-        if (Math.abs(this.path - other.path) > PRECISION) {
+        // A NaN path equals no other path.
+        if (!(Math.abs(this.path - other.path) <= PRECISION)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package cz.draretia.fei.mlada.locator.locator.writer;
 
 import com.fasterxml.jackson.dataformat.xml.XmlMapper;
 
+import cz.draretia.fei.mlada.locator.locator.LocatorException;
 import cz.draretia.fei.mlada.locator.locator.output.OutputMessage;
 
 import java.io.BufferedWriter;
@@ -73,8 +74,8 @@ public class LocatorFileWriter {
     }
     
     /**
-     * Opening truncates an existing file. On failure the error is only logged and null is
-     * returned.
+     * Opening truncates an existing file. On failure the error is logged and a LocatorException
+     * names the file.
      */
     private static BufferedWriter openFile(String path){
         BufferedWriter writer = null;
@@ -82,6 +83,7 @@ public class LocatorFileWriter {
             writer =  new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path)));
         } catch (FileNotFoundException ex) {
             Logger.getLogger(LocatorFileWriter.class.getName()).log(Level.SEVERE, null, ex);
+            throw new LocatorException("LocatorFileWriter: " + ex.getMessage());
         }
         return writer;
     }

@@ -57,19 +57,21 @@ public class TcpServerController {
 
     /**
      * Initiates serves according to user specification.
+     * @throws IOException thrown when the server socket cannot be bound
      */
-    public void start() {
+    public void start() throws IOException {
         createServerSocket();
         createListenerThread(); //listen to Async call on output trought TCP
     }
 
-    private void createServerSocket() {
+    private void createServerSocket() throws IOException {
         try {
             // The backlog is 50 pending connections, bound only to the resolved address. On
-            // failure the error is only logged and serverSocket stays null.
+            // failure the error is logged and passed on, and no listener starts.
             serverSocket = new ServerSocket(port, 50, addr);
         } catch (IOException ex) {
             Logger.getLogger(TcpServerController.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
     }
 
@@ -81,7 +83,10 @@ public class TcpServerController {
             while (true && !serverSocket.isClosed()) {
                 try {
                     socket = serverSocket.accept();
-                    clients.add(new Client(socket));
+                    // The list is shared with sendMessage and stopServer on other threads.
+                    synchronized (clients) {
+                        clients.add(new Client(socket));
+                    }
                 } catch (SocketException ex) {
                     break;
                 } catch (IOException ex) {
@@ -98,16 +103,18 @@ public class TcpServerController {
         // The message is serialized once for all clients, and a serialization failure is thrown
         // before any client is written.
         String xml = xmlMapper.writeValueAsString(message);
-        for (int i = 0; i < clients.size(); i++) {
-            try {
-                clients.get(i).outputWriter.write(xml);
-                clients.get(i).outputWriter.write('\n');
-                clients.get(i).outputWriter.flush();
-            } catch (IOException ex) {
-                clients.get(i).close();
-                // Step back after removal so the client that moved into slot i is not skipped.
-                clients.remove(i);
-                i--;
+        synchronized (clients) {
+            for (int i = 0; i < clients.size(); i++) {
+                try {
+                    clients.get(i).outputWriter.write(xml);
+                    clients.get(i).outputWriter.write('\n');
+                    clients.get(i).outputWriter.flush();
+                } catch (IOException ex) {
+                    clients.get(i).close();
+                    // Step back after removal so the client that moved into slot i is not skipped.
+                    clients.remove(i);
+                    i--;
+                }
             }
         }
     }
@@ -120,10 +127,12 @@ public class TcpServerController {
         // The server socket closes first so the listener stops accepting before clients are
         // closed.
         serverSocket.close();
-        clients.forEach((client) -> {
-            client.close();
-        });
-        clients.clear();
+        synchronized (clients) {
+            clients.forEach((client) -> {
+                client.close();
+            });
+            clients.clear();
+        }
     }
 
     private class Client {
