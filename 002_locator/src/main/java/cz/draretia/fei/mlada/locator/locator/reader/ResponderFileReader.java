@@ -60,7 +60,10 @@ public final class ResponderFileReader implements ResponderReader {
     @Override
     public void close() throws ReaderException {
         try {
-            reader.close();
+            // stream() closes the file already, so a second close has nothing to do.
+            if (reader != null) {
+                reader.close();
+            }
             reader = null;
         } catch (IOException ex) {
             throw new ReaderException(ex.toString());
