@@ -16,12 +16,12 @@ public class PainterAdapter implements INastaveniZobrazeni{
      */
     private final Graphics2D graphics;
     private final ITransferable transfer;
-    private final INastaveniZobrazeni getSettings;
+    private final INastaveniZobrazeni settings;
 
     public PainterAdapter(ITransferable transferable, Graphics2D graphics2D, INastaveniZobrazeni settings){
         this.graphics = graphics2D;
         transfer = transferable;
-        getSettings = settings;
+        this.settings = settings;
 
     }
 
@@ -47,7 +47,7 @@ public class PainterAdapter implements INastaveniZobrazeni{
         int posY = transfer.realToPixY(y);
         graphics.setColor(c);
         graphics.fillOval(posX+difX,posY+difY,w,h);
-                                        }
+    }
 
     public void drawOval(double x, double y, int w, int h, Color c){
         drawOval(x, y, w, h, 0, 0, c);
@@ -58,7 +58,7 @@ public class PainterAdapter implements INastaveniZobrazeni{
         int posY = transfer.realToPixY(y);
         graphics.setColor(c);
         graphics.drawOval(posX + difX, posY + difY, w, h);
-                                        }
+    }
 
     /**
      * Each endpoint is converted separately, and the colour is set on every call.
@@ -89,51 +89,51 @@ public class PainterAdapter implements INastaveniZobrazeni{
      */
     @Override
     public Color getBarvaPozadiMapy() {
-        return getSettings.getBarvaPozadiMapy();
+        return settings.getBarvaPozadiMapy();
     }
 
     @Override
     public Color getBarvaLetadla() {
-        return getSettings.getBarvaLetadla();
+        return settings.getBarvaLetadla();
     }
 
     @Override
     public Color getBarvaDrahaLetadla() {
-        return getSettings.getBarvaDrahaLetadla();
+        return settings.getBarvaDrahaLetadla();
     }
 
     @Override
     public Color getBarvaPopisekLetadla() {
-        return getSettings.getBarvaPopisekLetadla();
+        return settings.getBarvaPopisekLetadla();
     }
 
     @Override
     public Color getBarvaHranice() {
-        return getSettings.getBarvaHranice();
+        return settings.getBarvaHranice();
     }
 
     @Override
     public boolean showID() {
-        return getSettings.showID();
+        return settings.showID();
     }
 
     @Override
     public boolean showLat() {
-        return getSettings.showLat();
+        return settings.showLat();
     }
 
     @Override
     public boolean showLon() {
-        return getSettings.showLon();
+        return settings.showLon();
     }
 
     @Override
     public boolean showIdentita() {
-        return getSettings.showIdentita();
+        return settings.showIdentita();
     }
 
     @Override
     public boolean showVyska() {
-        return getSettings.showVyska();
+        return settings.showVyska();
     }
 }

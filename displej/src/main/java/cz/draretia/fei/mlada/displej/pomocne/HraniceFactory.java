@@ -18,8 +18,8 @@ public class HraniceFactory {
     public void addSouradnice(String souradnice) {
         try {
             String[] str = souradnice.split(",");
-            Double lat = Double.parseDouble(str[0]);
-            Double lon = Double.parseDouble(str[1]);
+            double lat = Double.parseDouble(str[0]);
+            double lon = Double.parseDouble(str[1]);
             // Text order is "lat,lon", but GeodeticCoord takes lon first, then a height fixed at
             // 0.
             GeodeticCoord coord = new GeodeticCoord(lon, lat, 0d);

@@ -27,7 +27,7 @@ import javax.swing.JPanel;
 public class MapaPanel extends JPanel implements ITransferable {
 
     private PainterAdapter painterAdapter;
-    private final INastaveniZobrazeni getColors;
+    private final INastaveniZobrazeni settings;
 
     private Point mStart;
 
@@ -67,7 +67,7 @@ public class MapaPanel extends JPanel implements ITransferable {
         // This builds a fresh adapter from getGraphics, which returns null while the panel is not
         // displayable. The painterAdapter field is left unchanged.
         Graphics2D g2d = (Graphics2D) this.getGraphics();
-        return new PainterAdapter(this, g2d, getColors);
+        return new PainterAdapter(this, g2d, settings);
     }
 
     /**
@@ -115,10 +115,10 @@ public class MapaPanel extends JPanel implements ITransferable {
      */
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    public MapaPanel(INastaveniZobrazeni getColors) {
+    public MapaPanel(INastaveniZobrazeni settings) {
         initComponents();
 
-        this.getColors = getColors;
+        this.settings = settings;
         // This is the default range until the first resizeMapa. Y runs from 500000 at the top to
         // -500000 at the bottom.
         this.setBounds(-500000, 500000, 500000, -500000);
@@ -146,7 +146,7 @@ public class MapaPanel extends JPanel implements ITransferable {
         super.paintComponent(g);
         Graphics2D g2d = (Graphics2D) g;
         // A new adapter is made on every paint so that it wraps the Graphics of this paint.
-        painterAdapter = new PainterAdapter(this, g2d, getColors);
+        painterAdapter = new PainterAdapter(this, g2d, settings);
 
         g.setColor(painterAdapter.getBarvaPozadiMapy());
         g.fillRect(0, 0, this.getWidth(), this.getHeight());

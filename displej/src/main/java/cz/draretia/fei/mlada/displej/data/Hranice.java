@@ -35,12 +35,12 @@ public class Hranice implements IHranice, IPaintable {
                 // converted twice, once per adjacent segment.
                 LocalCoord lc1 = Convertor.getInstance().convert(hranice.get(i - 1));
                 LocalCoord lc2 = Convertor.getInstance().convert(hranice.get(i));
-                painLine(lc1, lc2, painter);
+                paintLine(lc1, lc2, painter);
             }
         }
     }
 
-    private void painLine(LocalCoord lc1, LocalCoord lc2, PainterAdapter painter) {
+    private void paintLine(LocalCoord lc1, LocalCoord lc2, PainterAdapter painter) {
         painter.drawLine(lc1.getX(), lc1.getY(), lc2.getX(), lc2.getY(), painter.getBarvaHranice());
     }
 
