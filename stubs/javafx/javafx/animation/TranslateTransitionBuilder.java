@@ -5,7 +5,7 @@ import javafx.util.Duration;
 
 /**
  * Stand-in for the TranslateTransition builder that JavaFX dropped after version 8 and that no
- * served package holds: the members 003_dp calls, building a plain TranslateTransition. It sits
+ * served package holds: the members dp calls, building a plain TranslateTransition. It sits
  * in a JavaFX package, so JavaFX must run from the class path.
  */
 public final class TranslateTransitionBuilder {

@@ -15,8 +15,8 @@ public class BTreePresets implements Preset<Integer, BTreePresets.BTreePresetIte
      * Bounds for how many keys the random preset gets, and for the key values, all passed to
      * Generator.generate.
      */
-    private static final int GENERATE_MIN_NUMBRES = 20;
-    private static final int GENERATE_MAX_NUMBRES = 30;
+    private static final int GENERATE_MIN_NUMBERS = 20;
+    private static final int GENERATE_MAX_NUMBERS = 30;
     private static final int MIN_NUMBER = 1;
     private static final int MAX_NUMBER = 999;
 
@@ -52,7 +52,7 @@ public class BTreePresets implements Preset<Integer, BTreePresets.BTreePresetIte
     }
 
     private BTreePresetItem generate() {
-        int numbers = Generator.generate(GENERATE_MIN_NUMBRES, GENERATE_MAX_NUMBRES);
+        int numbers = Generator.generate(GENERATE_MIN_NUMBERS, GENERATE_MAX_NUMBERS);
         Integer[] nums = new Integer[numbers];
         for (int i = 0; i < nums.length; i++) {
             nums[i] = Generator.generate(MIN_NUMBER, MAX_NUMBER);
@@ -68,12 +68,12 @@ public class BTreePresets implements Preset<Integer, BTreePresets.BTreePresetIte
     public class BTreePresetItem implements PresetItem<Integer> {
 
         private final String name;
-        private final int recomendedT;
+        private final int recommendedT;
         private final Integer[] items;
 
-        public BTreePresetItem(String name, int recomendedT,Integer[] items) {
+        public BTreePresetItem(String name, int recommendedT,Integer[] items) {
             this.name = name;
-            this.recomendedT = recomendedT;
+            this.recommendedT = recommendedT;
             this.items = items;
         }
 
@@ -88,8 +88,8 @@ public class BTreePresets implements Preset<Integer, BTreePresets.BTreePresetIte
             return name;
         }
 
-        public int getRecomendedT(){
-            return recomendedT;
+        public int getRecommendedT(){
+            return recommendedT;
         }
     }
 }

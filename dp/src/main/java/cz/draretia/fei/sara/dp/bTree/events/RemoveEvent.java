@@ -7,7 +7,7 @@ public class RemoveEvent {
     private final int nodeId;   //Id uzlu, ze ktereho bude mazano
     private final String removeKey; //Mazany klic
     private final int removeKeyIndex;   //Index mazaneho klice
-    private final int getKeyFromNodeId; //Id uzlu, odkud bude ziskan klic na nahradu
+    private final int substituteNodeId; //Id uzlu, odkud bude ziskan klic na nahradu
     private final String substituteKey; //Substitutni klic
 
     /**
@@ -16,15 +16,15 @@ public class RemoveEvent {
      * @param nodeId
      * @param removeKey
      * @param removeKeyIndex
-     * @param getKeyFromNodeId
+     * @param substituteNodeId
      * @param substituteKey
      */
     public RemoveEvent(int nodeId, String removeKey, int removeKeyIndex,
-            int getKeyFromNodeId, String substituteKey) {
+            int substituteNodeId, String substituteKey) {
         this.nodeId = nodeId;
         this.removeKey = removeKey;
         this.removeKeyIndex = removeKeyIndex;
-        this.getKeyFromNodeId = getKeyFromNodeId;
+        this.substituteNodeId = substituteNodeId;
         this.substituteKey = substituteKey;
     }
 
@@ -40,8 +40,8 @@ public class RemoveEvent {
         return removeKeyIndex;
     }
 
-    public int getGetKeyFromNodeId() {
-        return getKeyFromNodeId;
+    public int getSubstituteNodeId() {
+        return substituteNodeId;
     }
 
     public String getSubstituteKey() {

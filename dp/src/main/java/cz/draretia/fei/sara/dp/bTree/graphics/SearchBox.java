@@ -93,8 +93,8 @@ public class SearchBox extends Parent {
      * changes, even when found is false.
      */
     private void actualizeState(String actualStr, boolean found) {
-        Integer findInt = Integer.parseInt(find.getText());
-        Integer actInt = Integer.parseInt(actualStr);
+        int findInt = Integer.parseInt(find.getText());
+        int actInt = Integer.parseInt(actualStr);
 
         String signStr;
 

@@ -309,7 +309,7 @@ public class BTreeGraphics extends Graphics<BTreeController>
     {
         BTreeBlock block = blocks.get(e.getNodeId());
         BTreeKey removeKey = block.undockKeyDecreaseKeyCount(e.getRemoveKeyIndex());
-        BTreeBlock childBlock = blocks.get(e.getGetKeyFromNodeId());
+        BTreeBlock childBlock = blocks.get(e.getSubstituteNodeId());
         BTreeKey origKey = keys.get(e.getSubstituteKey());
         BTreeKey keyDuplicate = new BTreeKey(childBlock.getTranslateX() + origKey.getTranslateX(),
                 childBlock.getTranslateY(), e.getSubstituteKey(), this);

@@ -47,10 +47,8 @@ public class BTreeLayoutManager {
         this.duration = duration;
         pt = RatedParallelTransition.build(speed);
 
-        LinkedList<BTreeBlock> parentBlocks;
-
         // layout only leafs
-        parentBlocks = layoutLeafs();
+        LinkedList<BTreeBlock> parentBlocks = layoutLeafs();
 
         // layout parents
         layoutParents(parentBlocks);

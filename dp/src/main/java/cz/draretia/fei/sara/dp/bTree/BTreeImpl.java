@@ -218,7 +218,7 @@ public class BTreeImpl<K extends Comparable<K>, V>
             StringBuilder builder = new StringBuilder();
             builder.append("keys=[");
             for(int i = 0; i < this.nKeys; ++i) {
-                K value = (K) this.keys[i].key;
+                K value = this.keys[i].key;
                 builder.append(value);
                 if(i < this.nKeys - 1) builder.append(", ");
             }
@@ -811,10 +811,10 @@ public class BTreeImpl<K extends Comparable<K>, V>
     }
 
     private void eventRemove(BTreeEvent.EventType type, int nodeId, String removeKey,
-                             int removeKeyIndex, int getKeyFromNodeId, String substituteKey) {
+                             int removeKeyIndex, int substituteNodeId, String substituteKey) {
         if (notify) {
             notifyListeners(new BTreeEvent(type, nodeId, removeKey, removeKeyIndex,
-                    getKeyFromNodeId, substituteKey));
+                    substituteNodeId, substituteKey));
         }
     }
 

@@ -89,14 +89,14 @@ public class BTreeEvent extends Event {
      * @param nodeId
      * @param removeKey
      * @param removeKeyIndex
-     * @param getKeyFromNodeId
+     * @param substituteNodeId
      * @param substituteKey
      */
     public BTreeEvent(EventType type, int nodeId, String removeKey, 
-            int removeKeyIndex, int getKeyFromNodeId, String substituteKey) {
+            int removeKeyIndex, int substituteNodeId, String substituteKey) {
         this.type = type;
         removeEvent = new RemoveEvent(nodeId, removeKey, removeKeyIndex, 
-                getKeyFromNodeId, substituteKey);
+                substituteNodeId, substituteKey);
     }
 
     public RemoveEvent getRemoveEvent() {

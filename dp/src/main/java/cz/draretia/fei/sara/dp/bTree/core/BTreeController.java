@@ -7,7 +7,6 @@ import cz.draretia.fei.sara.dp.bTree.events.BTreeEventQueue;
 import cz.draretia.fei.sara.dp.bTree.graphics.BTreeGraphics;
 import cz.draretia.fei.sara.dp.common.core.Controller;
 import cz.draretia.fei.sara.dp.common.core.UIControl;
-import cz.draretia.fei.sara.dp.common.events.EventListener;
 import cz.draretia.fei.sara.dp.common.utils.dialogs.ProgressDialog;
 
 import javafx.scene.control.ScrollPane;
@@ -31,7 +30,7 @@ public class BTreeController extends Controller<BTreeGraphics, BTreeEventQueue> 
         this.bTree = new BTreeImpl<>(t);
         // The tree reports each operation as events into the queue, and processEvent replays them
         // one at a time.
-        bTree.addEventListener((EventListener) queue);
+        bTree.addEventListener(queue);
     }
 
     /* METODY */
@@ -213,7 +212,7 @@ public class BTreeController extends Controller<BTreeGraphics, BTreeEventQueue> 
         graphics.reset(t);
         this.bTree = new BTreeImpl<>(t);
         // The new tree needs the listener again, or its events never reach the queue.
-        bTree.addEventListener((EventListener) queue);
+        bTree.addEventListener(queue);
     }
 
     /**

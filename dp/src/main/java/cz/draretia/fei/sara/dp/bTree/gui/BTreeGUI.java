@@ -236,7 +236,7 @@ public class BTreeGUI extends Application implements UIControl {
                 if (dlg.showDialog() == Dialog.Result.OK) {
                     // A preset is loaded only if the reset is confirmed, and the preset's
                     // recommended t is proposed in that dialog.
-                    if (showResetDialog(dlg.getSelectedPreset().getRecomendedT()) == Dialog.Result.OK) {
+                    if (showResetDialog(dlg.getSelectedPreset().getRecommendedT()) == Dialog.Result.OK) {
                         control.loadPreset(dlg.getSelectedPresetItems(), dlg.runAnimation());
                     }
                 }
@@ -429,20 +429,20 @@ public class BTreeGUI extends Application implements UIControl {
     }
 
     /**
-     * A recomendedT below 2 (the reset button passes 0) means there is no recommendation, and the
+     * A recommendedT below 2 (the reset button passes 0) means there is no recommendation, and the
      * current t is proposed instead. Returns OK only when a valid t ≥ 2 was applied. Cancel, an
      * invalid number or t < 2 return CANCEL and leave the tree as it was.
      */
-    private Dialog.Result showResetDialog(int recomendedT) {
+    private Dialog.Result showResetDialog(int recommendedT) {
         String message = "Resetovat B-strom?\n\nZadejte parametr t (≥ 2):\n" +
             "- každý uzel (kromě kořene) obsahuje nejméně t potomků,\n" +
             "- každý uzel obsahuje nejvíce 2t potomků.\n\n";
 
         int paramT;
 
-        if (recomendedT >= 2) {
-            message += "Pro tuto instanci dat je doporučený parametr t=" + recomendedT + ".\n\n";
-            paramT = recomendedT;
+        if (recommendedT >= 2) {
+            message += "Pro tuto instanci dat je doporučený parametr t=" + recommendedT + ".\n\n";
+            paramT = recommendedT;
         } else {
             paramT = t;
         }
