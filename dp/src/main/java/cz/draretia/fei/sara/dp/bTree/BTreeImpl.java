@@ -350,7 +350,7 @@ public class BTreeImpl<K extends Comparable<K>, V>
         if(root.nKeys == 2*t-1) {
             // A full root is split under a new, empty root. This is the only place where height
             // grows, and because the tree grows at the top, all leaves stay at the same depth.
-            Node<K, V> newRoot = new Node();
+            Node<K, V> newRoot = new Node<>();
             root = newRoot;
 
             ++height;
@@ -418,7 +418,7 @@ public class BTreeImpl<K extends Comparable<K>, V>
      * Metoda vola event SPLIT pro vykresleni animace.
      */
     private void splitChild(Node<K, V> parentOfFull, int index) {
-        Node<K, V> newNode = new Node();
+        Node<K, V> newNode = new Node<>();
         Node<K, V> toBeSplitted = parentOfFull.children[index];
 
         newNode.isLeaf = toBeSplitted.isLeaf;
@@ -486,7 +486,7 @@ public class BTreeImpl<K extends Comparable<K>, V>
         // index 0, which becomes the root, and the height drops by one.
         if(this.root.nKeys == 0) {
             if(this.root.isLeaf) {
-                this.root = new Node();
+                this.root = new Node<>();
                 // event: vznik noveho prazdneho korene
                 event(BTreeEvent.EventType.CREATE_EMPTY_ROOT, this.root.id, null, 0);
             } else {
