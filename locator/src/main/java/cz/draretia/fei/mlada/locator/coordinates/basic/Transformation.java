@@ -252,12 +252,11 @@ public final class Transformation {
      * Transforming a geocentric cartesian coordinates, to a system cartesian coordinates.
      */
     public static final BiFunction<GeocentricCartesian, GeodesicCoordinates, SystemCartesian> geocentricToSystem
-            = (source, system) -> {
+            = (source, systemCentre) -> {
         final double x = source.getX();
         final double y = source.getY();
         final double z = source.getZ();
         
-        final GeodesicCoordinates systemCentre = system;
         
         // Rotation and translation matrix
         final Matrix r1 = R_Matrix(systemCentre);

@@ -16,17 +16,17 @@ public class Beam {
      */
     public static Beam ZERO = new Beam();
 
-    private final HorizontalSector horizonalSector;
+    private final HorizontalSector horizontalSector;
     private final VerticalSector verticalSector;
     private Direction2D direction;
 
     private Beam() {
-        horizonalSector = new HorizontalSector(Angle.ZERO, Range.ZERO);
+        horizontalSector = new HorizontalSector(Angle.ZERO, Range.ZERO);
         verticalSector = new VerticalSector(Angle.ZERO, Range.ZERO);
     }
 
-    public Beam(HorizontalSector horizonal, VerticalSector vertical) {
-        this.horizonalSector = horizonal;
+    public Beam(HorizontalSector horizontal, VerticalSector vertical) {
+        this.horizontalSector = horizontal;
         this.verticalSector = vertical;
     }
 
@@ -37,7 +37,7 @@ public class Beam {
      */
     public Beam rotation(Direction2D direction) {
         return new Beam(
-                horizonalSector.turn(direction.getHorizontalAngle()),
+                horizontalSector.turn(direction.getHorizontalAngle()),
                 direction.getVerticalAngle() == Angle.NaN
                 ? verticalSector
                 : verticalSector.turn(direction.getVerticalAngle()));
@@ -51,19 +51,19 @@ public class Beam {
      * Only the horizontal sector is tested; the vertical sector plays no part.
      */
     public boolean isInside(CartesianCoordinates target) {
-        return horizonalSector.isInside(target);
+        return horizontalSector.isInside(target);
     }
 
-    public Sector getHorizonal() {
-        return horizonalSector;
+    public Sector getHorizontal() {
+        return horizontalSector;
     }
 
     public Sector getVertical() {
         return verticalSector;
     }
 
-    public boolean isHorizonaInside(CartesianCoordinates a) {
-        return horizonalSector.isInside(a);
+    public boolean isHorizontalInside(CartesianCoordinates a) {
+        return horizontalSector.isInside(a);
     }
 
     public boolean isVerticalInside(CartesianCoordinates a) {
@@ -73,7 +73,7 @@ public class Beam {
     @Override
     public String toString() {
         return "Beam {\n"
-                + " horizonal=" + horizonalSector + ",\n"
+                + " horizonal=" + horizontalSector + ",\n"
                 + " vertical=" + verticalSector + "\n"
                 + '}';
     }

@@ -26,18 +26,17 @@ public abstract class Sector {
         start = width.divide(2.0).negative();
         end = width.divide(2.0);
         this.range = range;
-        // The names are crossed: startxy lies on the end angle and endxy on the start angle, both
-        // at max range with zero elevation. isInside depends on this pairing.
-        startxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), end, Angle.ZERO));
-        endxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), start, Angle.ZERO));
+        // Both boundary points lie at max range with zero elevation.
+        startxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), start, Angle.ZERO));
+        endxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), end, Angle.ZERO));
     }
 
     public Sector(Angle start, Angle end, Range range) {
         this.start = new Angle(start);
         this.end = new Angle(end);
         this.range = range;
-        this.startxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), end, Angle.ZERO));
-        this.endxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), start, Angle.ZERO));
+        this.startxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), start, Angle.ZERO));
+        this.endxy = new CartesianCoordinates(new RadarSpherical(new Distance(range.getMax().getValue()), end, Angle.ZERO));
     }
 
     public Angle getWidth() {
@@ -61,15 +60,15 @@ public abstract class Sector {
      * passes the first test but fails the second.
      */
     public boolean isInside(CartesianCoordinates point) {
-        return !areClockwise(startxy, point)
-                && areClockwise(endxy, point)
+        return !areClockwise(endxy, point)
+                && areClockwise(startxy, point)
                 && isWithinRadius(point, range);
     }
 
     public boolean isInside(RadarSpherical radar) {
         CartesianCoordinates point = new CartesianCoordinates(radar);
-        return !areClockwise(startxy, point)
-                && areClockwise(endxy, point)
+        return !areClockwise(endxy, point)
+                && areClockwise(startxy, point)
                 && isWithinRadius(point, range);
     }
 
