@@ -14,15 +14,15 @@ import javax.xml.bind.annotation.XmlElements;
 public class ConfigOutput {
     @XmlElements({@XmlElement(name = "FileRef", type = ConfigFileRef.class),
         @XmlElement(name = "CommRef", type = ConfigServerRef.class)})
-    private Object obj;
+    private Object reference;
 
     /**
      * Returns UNKNOWN rather than throwing when neither element was present.
      */
     public CommunicationType getType() {
-        if (obj instanceof ConfigFileRef) {
+        if (reference instanceof ConfigFileRef) {
             return CommunicationType.FILE;
-        } else if (obj instanceof ConfigServerRef) {
+        } else if (reference instanceof ConfigServerRef) {
             return CommunicationType.SERVER;
         } else {
             return CommunicationType.UNKNOWN;
@@ -35,7 +35,7 @@ public class ConfigOutput {
      */
     public ConfigFile getFile() {
         if (getType() == CommunicationType.FILE) {
-            return ((ConfigFileRef) obj).getFile();
+            return ((ConfigFileRef) reference).getFile();
         } else {
             throw new ConfigurationException();
         }
@@ -43,7 +43,7 @@ public class ConfigOutput {
 
     public ConfigServer getCommunication() {
         if (getType() == CommunicationType.SERVER) {
-            return ((ConfigServerRef) obj).getComm();
+            return ((ConfigServerRef) reference).getComm();
         } else {
             throw new ConfigurationException();
         }

@@ -17,12 +17,12 @@ public class ConfigSource {
         @XmlElement(name = "FileRef", type = ConfigFileRef.class),
         @XmlElement(name = "ServerRef", type = ConfigServerRef.class)
     })
-    private Object obj;
+    private Object reference;
 
     public CommunicationType getCommunicationType() {
-        if (obj instanceof ConfigFileRef) {
+        if (reference instanceof ConfigFileRef) {
             return CommunicationType.FILE;
-        } else if (obj instanceof ConfigServerRef) {
+        } else if (reference instanceof ConfigServerRef) {
             return CommunicationType.SERVER;
         } else {
             return CommunicationType.UNKNOWN;
@@ -35,7 +35,7 @@ public class ConfigSource {
      */
     public ConfigFile getFile() {
         if (getCommunicationType() == CommunicationType.FILE) {
-            return ((ConfigFileRef) obj).getFile();
+            return ((ConfigFileRef) reference).getFile();
         } else {
             throw new ConfigurationException();
         }
@@ -43,7 +43,7 @@ public class ConfigSource {
 
     public ConfigServer getServer() {
         if (getCommunicationType() == CommunicationType.SERVER) {
-            return ((ConfigServerRef) obj).getComm();
+            return ((ConfigServerRef) reference).getComm();
         } else {
             throw new ConfigurationException();
         }
